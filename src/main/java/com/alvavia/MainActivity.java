@@ -716,7 +716,7 @@ public class MainActivity extends Activity {
 	    if(requestCode==FILECHOOSER_LOLLIPOP) {
 		        // A cancelled pick, or a result without data, gives null here.
 		        Uri result = (intent != null && resultCode == RESULT_OK) ? intent.getData() : null;
-		        mFilePathCallback.onReceiveValue(new Uri[]{result});
+		        mFilePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
 	    }
   }
   
