@@ -128,7 +128,9 @@ public class MainActivity extends Activity {
   		interstitialAd.loadAd(new AdRequest.Builder().build());
   		interstitialAd.setAdListener(new AdListener() {
   			@Override
-  			public void onAdClosed() {}
+  			public void onAdClosed() {
+  				interstitialAd.loadAd(new AdRequest.Builder().build());
+  			}
 
   			@Override
   			public void onAdFailedToLoad(int errorCode) {}
@@ -216,7 +218,7 @@ public class MainActivity extends Activity {
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
-				// Each page start creates a new ticker task, and onPageFinished cancels it through
+				// Each page start replaces the ticker task, and onPageFinished cancels it through
 				// _seeke2.
 				_seeke();
 				super.onPageStarted(_param1, _param2, _param3);
@@ -380,9 +382,8 @@ public class MainActivity extends Activity {
 		imageviewdesktop.setOnClickListener(new View.OnClickListener() { 
 			@Override
 			public void onClick(View _view) {
-				webview1.loadUrl(webview1.getUrl());
 				// desktop is 1 after a tap that set the Android agent. The next tap sets the
-				// Windows agent and resets it to 0. The reload is issued before the agent changes.
+				// Windows agent and resets it to 0. The reload is issued after the agent changes.
 				if (desktop > 0) {
 					desktop = 0;
 					imageviewdesktop.setImageResource(R.drawable.ic_desktop_mac_black);
@@ -397,6 +398,7 @@ public class MainActivity extends Activity {
 					webview1.getSettings().setUseWideViewPort(true);
 					webview1.getSettings().setUserAgentString("Mozilla/5.0 (Android) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
 				}
+				webview1.loadUrl(webview1.getUrl());
 			}
 		});
 		
@@ -404,6 +406,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				_slideLeft();
+				var = 0;
 			}
 		});
 		
@@ -422,9 +425,11 @@ public class MainActivity extends Activity {
 					// -300, which calls _slideLeft. Returning true consumes the whole gesture.
 					if (touchUpX - touchDownX < -250) {
 						_slideLeft();
+						var = 0;
 					}
 					if (touchDownX - touchUpX < -250) {
 						_slideRight();
+						var = -1;
 					}
 					}
 					break; default: break; } return true;
@@ -445,9 +450,11 @@ public class MainActivity extends Activity {
 					// gesture that starts on one view and ends on the other mixes both.
 					if (touchUpX - touchDownX < -250) {
 						_slideLeft();
+						var = 0;
 					}
 					if (touchDownX - touchUpX < -250) {
 						_slideRight();
+						var = -1;
 					}
 					}
 					break; default: break; } return true;
@@ -523,6 +530,14 @@ public class MainActivity extends Activity {
 		_download();
 		new_activity.setClass(getApplicationContext(), SplashActivity.class);
 		startActivity(new_activity);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		// Stops a ticker that a page start left running. _timer itself stays, since webview1
+		// can still start a page after this.
+		seek.cancel();
+		super.onDestroy();
 	}
 	
 	@Override
@@ -676,6 +691,7 @@ public class MainActivity extends Activity {
 	
 	
 	private void _seeke() {
+		if (seek != null) seek.cancel();
 		seekbar1.setVisibility(View.VISIBLE);
 		seekProgress = 0;
 		seek = new TimerTask() { 
@@ -701,7 +717,7 @@ public class MainActivity extends Activity {
 	
 	
 	private void _seeke2() {
-		// Cancels only the task now held in seek, and each _seeke call replaces it.
+		// Cancels the task now held in seek. _seeke cancels the one before when it replaces it.
 		seek.cancel();
 		seekbar1.setVisibility(View.GONE);
 	}

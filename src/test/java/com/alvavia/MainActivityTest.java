@@ -37,8 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -146,11 +151,12 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void desktopSwitchSwapsAgentAndIconAndReloads() {
+	@Config(shadows = AgentWebView.class)
+	public void desktopSwitchSwapsAgentAndIconAndReloadsWithTheNewAgent() {
 		shadowOf(webview1).pushEntryToHistory("http://example.com");
 		ImageView desktop = activity.findViewById(R.id.imageviewdesktop);
 		desktop.performClick();
-		assertTrue(webview1.getSettings().getUserAgentString().contains("Android"));
+		assertTrue(((AgentWebView) Shadow.extract(webview1)).agent.contains("Android"));
 		assertEquals(R.drawable.ic_phone_iphone_black, shadowOf(desktop.getDrawable()).getCreatedFromResId());
 		assertEquals("http://example.com", shadowOf(webview1).getLastLoadedUrl());
 		desktop.performClick();
@@ -267,6 +273,19 @@ public class MainActivityTest {
 		list.setItemChecked(1, false);
 		list.setItemChecked(2, true);
 		assertEquals(Arrays.asList(0.0, 2.0), activity.getCheckedItemPositionsToArray(list));
+	}
+
+	/** Keeps the agent that the last page load went out with. */
+	@Implements(WebView.class)
+	public static class AgentWebView extends ShadowWebView {
+		private String agent;
+
+		@Implementation
+		@Override
+		protected void loadUrl(String url) {
+			agent = getSettings().getUserAgentString();
+			super.loadUrl(url);
+		}
 	}
 
 	/** Runs the 600 ms slide animation, then lets the 600 ms timer post its final position. */
