@@ -268,7 +268,7 @@ public class MainActivity extends Activity {
 		buttonfeedback.setOnClickListener(new View.OnClickListener() { 
 			@Override
 			public void onClick(View _view) {
-				mail.setData(Uri.parse("mailto:".concat(("feedback@app.example"))));
+				mail.setData(Uri.parse("mailto:".concat("feedback@app.example")));
 				mail.setAction(Intent.ACTION_VIEW);
 				startActivity(mail);
 			}
@@ -582,8 +582,8 @@ public class MainActivity extends Activity {
 		if (menu.getTranslationX() == getDip(0) - getDisplayWidthPixels() ) {
 			in.setTarget(menu);
 			 in.setPropertyName("translationX");
-			 in.setFloatValues(getDip(0)- getDisplayWidthPixels() , getDip((int)(-150))- getDisplayWidthPixels() );
-			 in.setDuration((int) 600); 
+			 in.setFloatValues(getDip(0)- getDisplayWidthPixels() , getDip(-150)- getDisplayWidthPixels() );
+			 in.setDuration(600); 
 			in.setInterpolator(new LinearInterpolator()); in.start();
 			timer = new TimerTask() { 
 			@Override 
@@ -623,8 +623,8 @@ public class MainActivity extends Activity {
 		if (menu.getTranslationX() == getDip(-150) - getDisplayWidthPixels() ) {
 			out.setTarget(menu);
 			 out.setPropertyName("translationX");
-			 out.setFloatValues(getDip(-150)- getDisplayWidthPixels() , getDip((int)(0))- getDisplayWidthPixels() );
-			 out.setDuration((int) 600); 
+			 out.setFloatValues(getDip(-150)- getDisplayWidthPixels() , getDip(0)- getDisplayWidthPixels() );
+			 out.setDuration(600); 
 			out.setInterpolator(new LinearInterpolator()); out.start();
 			timer = new TimerTask() { 
 			@Override 
@@ -712,7 +712,7 @@ public class MainActivity extends Activity {
 			} 
 			}; 
 			// Ticks every 200 ms after a 200 ms delay. One sweep of 101 steps takes about 20 s.
-			_timer.scheduleAtFixedRate(seek , 200,(int) 200); 
+			_timer.scheduleAtFixedRate(seek , 200, 200); 
 	}
 	
 	
