@@ -198,13 +198,13 @@ public class MainActivity extends Activity {
 		webview2.getSettings().setSupportZoom(true);
 		webview2.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
-				super.onPageStarted(_param1, _param2, _param3);
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
-				super.onPageFinished(_param1, _param2);
+			public void onPageFinished(WebView _view, String _url) {
+				super.onPageFinished(_view, _url);
 			}
 		});
 		spinner1 = (Spinner) findViewById(R.id.spinner1);
@@ -217,19 +217,19 @@ public class MainActivity extends Activity {
 		webview1.getSettings().setSupportZoom(true);
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				// Each page start replaces the ticker task, and onPageFinished cancels it through
 				// _seeke2.
 				_seeke();
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				_seeke2();
 				// Hides the progress spinner that _SwipeRefresh shows.
 				linear2.setVisibility(View.GONE);
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 				if (interstitialAd.isLoaded()) {
     		        interstitialAd.show();
     		    }
@@ -283,8 +283,7 @@ public class MainActivity extends Activity {
 		
 		spinner1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() { 
 			@Override 
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// Positions match indexes in refresh: 1 Forward, 3 Refresh, 5 Info, 7 Help, 9
 				// Exit. The even positions are blank spacers. Position 0 has no branch, so the
 				// initial selection does nothing.
@@ -353,7 +352,7 @@ public class MainActivity extends Activity {
 				}
 			}
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {}
+			public void onNothingSelected(AdapterView<?> _parent) {}
 		});
 		
 		imageviewmenu.setOnClickListener(new View.OnClickListener() { 
@@ -678,8 +677,7 @@ public class MainActivity extends Activity {
 	private void _download() {
 		webview1.setDownloadListener(new DownloadListener() {
 			@Override
-			public void onDownloadStart(String _param1, String _param2, String _param3, String _param4, long _param5) {
-				final String _url = _param1;
+			public void onDownloadStart(String _url, String _userAgent, String _contentDisposition, String _mimetype, long _contentLength) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				// Downloads are handed to whatever app handles ACTION_VIEW for the URL; nothing is
 				// saved here.
