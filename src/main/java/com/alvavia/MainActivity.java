@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
 	 * a tap at -1 closes it and leaves 0. _slideLeft and _slideRight each flip it twice, so they
 	 * leave it unchanged: 0 goes to -1 and back to 0.
 	 */
-	private double var = 0;
+	private double menuState = 0;
 	
 	private ArrayList<String> refresh = new ArrayList<>();
 	
@@ -358,15 +358,15 @@ public class MainActivity extends Activity {
 		imageviewmenu.setOnClickListener(new View.OnClickListener() { 
 			@Override
 			public void onClick(View _view) {
-				if (var == 0) {
+				if (menuState == 0) {
 					imageviewmenu.setImageResource(R.drawable.menuuu);
 					_slideRight();
-					var += -1;
+					menuState += -1;
 				}
 				else {
 					imageviewmenu.setImageResource(R.drawable.ic_chevron_right_black);
 					_slideLeft();
-					var += 1;
+					menuState += 1;
 				}
 			}
 		});
@@ -405,7 +405,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				_slideLeft();
-				var = 0;
+				menuState = 0;
 			}
 		});
 		
@@ -424,11 +424,11 @@ public class MainActivity extends Activity {
 					// -300, which calls _slideLeft. Returning true consumes the whole gesture.
 					if (touchUpX - touchDownX < -250) {
 						_slideLeft();
-						var = 0;
+						menuState = 0;
 					}
 					if (touchDownX - touchUpX < -250) {
 						_slideRight();
-						var = -1;
+						menuState = -1;
 					}
 					}
 					break; default: break; } return true;
@@ -449,11 +449,11 @@ public class MainActivity extends Activity {
 					// gesture that starts on one view and ends on the other mixes both.
 					if (touchUpX - touchDownX < -250) {
 						_slideLeft();
-						var = 0;
+						menuState = 0;
 					}
 					if (touchDownX - touchUpX < -250) {
 						_slideRight();
-						var = -1;
+						menuState = -1;
 					}
 					}
 					break; default: break; } return true;
@@ -599,21 +599,21 @@ public class MainActivity extends Activity {
 			}; 
 			_timer.schedule(timer, 600);
 		}
-		if (var == 0) {
+		if (menuState == 0) {
 			imageviewmenu.setImageResource(R.drawable.menuuu);
-			var += -1;
+			menuState += -1;
 		}
 		else {
 			imageviewmenu.setImageResource(R.drawable.ic_chevron_right_black);
-			var += 1;
+			menuState += 1;
 		}
-		if (var == 0) {
+		if (menuState == 0) {
 			imageviewmenu.setImageResource(R.drawable.menuuu);
-			var += -1;
+			menuState += -1;
 		}
 		else {
 			imageviewmenu.setImageResource(R.drawable.ic_chevron_right_black);
-			var += 1;
+			menuState += 1;
 		}
 	}
 	
@@ -637,21 +637,21 @@ public class MainActivity extends Activity {
 			}; 
 			_timer.schedule(timer, 600);
 		}
-		if (var == 0) {
+		if (menuState == 0) {
 			imageviewmenu.setImageResource(R.drawable.menuuu);
-			var += -1;
+			menuState += -1;
 		}
 		else {
 			imageviewmenu.setImageResource(R.drawable.ic_chevron_right_black);
-			var += 1;
+			menuState += 1;
 		}
-		if (var == 0) {
+		if (menuState == 0) {
 			imageviewmenu.setImageResource(R.drawable.menuuu);
-			var += -1;
+			menuState += -1;
 		}
 		else {
 			imageviewmenu.setImageResource(R.drawable.ic_chevron_right_black);
-			var += 1;
+			menuState += 1;
 		}
 	}
 	
