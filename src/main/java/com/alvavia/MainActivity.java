@@ -219,14 +219,14 @@ public class MainActivity extends Activity {
 			@Override
 			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				// Each page start replaces the ticker task, and onPageFinished cancels it through
-				// _seeke2.
-				_seeke();
+				// _stopSeek.
+				_startSeek();
 				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
 			public void onPageFinished(WebView _view, String _url) {
-				_seeke2();
+				_stopSeek();
 				// Hides the progress spinner that _SwipeRefresh shows.
 				linear2.setVisibility(View.GONE);
 				super.onPageFinished(_view, _url);
@@ -462,10 +462,10 @@ public class MainActivity extends Activity {
 	}
 	
 	private void initializeLogic() {
-		// Starting and then stopping the ticker leaves seek non-null, so the _seeke2 call in
+		// Starting and then stopping the ticker leaves seek non-null, so the _stopSeek call in
 		// onPageFinished always has a task to cancel.
-		_seeke();
-		_seeke2();
+		_startSeek();
+		_stopSeek();
 		web = 1;
 		webview1.getSettings().setBuiltInZoomControls(true);
 		webview1.getSettings().setDisplayZoomControls(false);
@@ -688,7 +688,7 @@ public class MainActivity extends Activity {
 	}
 	
 	
-	private void _seeke() {
+	private void _startSeek() {
 		if (seek != null) seek.cancel();
 		seekbar1.setVisibility(View.VISIBLE);
 		seekProgress = 0;
@@ -714,8 +714,8 @@ public class MainActivity extends Activity {
 	}
 	
 	
-	private void _seeke2() {
-		// Cancels the task now held in seek. _seeke cancels the one before when it replaces it.
+	private void _stopSeek() {
+		// Cancels the task now held in seek. _startSeek cancels the one before when it replaces it.
 		seek.cancel();
 		seekbar1.setVisibility(View.GONE);
 	}
