@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
 	private double seekProgress = 0;
 	private double chnge = 0;
 	/**
-	 * 0 means the Windows agent set by _webbooton is active, and 1 means the Android one is.
+	 * 0 means the Windows agent set by _setDesktopAgent is active, and 1 means the Android one is.
 	 */
 	private double desktop = 0;
 	/**
@@ -73,7 +73,7 @@ public class MainActivity extends Activity {
 	 */
 	private double menuState = 0;
 	
-	private ArrayList<String> refresh = new ArrayList<>();
+	private ArrayList<String> spinnerItems = new ArrayList<>();
 	
 	private AdView adView;
 	private InterstitialAd interstitialAd;
@@ -284,27 +284,27 @@ public class MainActivity extends Activity {
 		spinner1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() { 
 			@Override 
 			public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
-				// Positions match indexes in refresh: 1 Forward, 3 Refresh, 5 Info, 7 Help, 9
+				// Positions match indexes in spinnerItems: 1 Forward, 3 Refresh, 5 Info, 7 Help, 9
 				// Exit. The even positions are blank spacers. Position 0 has no branch, so the
 				// initial selection does nothing.
 				if (_position == 1) {
 					// Resetting the adapter puts the selection back to position 0, so the same
 					// entry can be chosen again and fire again.
-					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, refresh));
+					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, spinnerItems));
 					webview1.goForward();
 				}
 				if (_position == 2) {
-					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, refresh));
+					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, spinnerItems));
 				}
 				if (_position == 3) {
-					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, refresh));
+					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, spinnerItems));
 					webview1.loadUrl(webview1.getUrl());
 				}
 				if (_position == 4) {
-					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, refresh));
+					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, spinnerItems));
 				}
 				if (_position == 5) {
-					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, refresh));
+					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, spinnerItems));
 					help.setTitle("info");
 					help.setMessage("\"plus browser is help for official document fillup,any online application like scholarship, Admission,Job purpose has can possibly it has  desktop version add and useful for you, i hope you are enjoy of our browser\"");
 					help.setPositiveButton("ok", new DialogInterface.OnClickListener() {
@@ -315,19 +315,19 @@ public class MainActivity extends Activity {
 					help.create().show();
 				}
 				if (_position == 6) {
-					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, refresh));
+					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, spinnerItems));
 				}
 				if (_position == 7) {
-					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, refresh));
+					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, spinnerItems));
 					mail.setData(Uri.parse("https://www.app.example"));
 					mail.setAction(Intent.ACTION_VIEW);
 					startActivity(mail);
 				}
 				if (_position == 8) {
-					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, refresh));
+					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, spinnerItems));
 				}
 				if (_position == 9) {
-					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, refresh));
+					spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, spinnerItems));
 					dialogue.setTitle("warning");
 					dialogue.setMessage("Rate it ! ✴️✴️✴️✴️✴️\n  Do you want to Exit");
 					dialogue.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -524,8 +524,8 @@ public class MainActivity extends Activity {
 			seekbar1.getThumb().setColorFilter(Color.parseColor("#FF795548"), PorterDuff.Mode.SRC_IN);
 			// The status bar color only applies on API 21+ and needs these two flag changes.
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) { Window w = getWindow();w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); w.setStatusBarColor(Color.parseColor("#FF795548"));}
-		_spinerrefresh();
-		_webbooton();
+		_fillSpinner();
+		_setDesktopAgent();
 		_download();
 		new_activity.setClass(getApplicationContext(), SplashActivity.class);
 		startActivity(new_activity);
@@ -656,20 +656,20 @@ public class MainActivity extends Activity {
 	}
 	
 	
-	private void _spinerrefresh() {
+	private void _fillSpinner() {
 		// The order here defines the spinner positions handled in onItemSelected, so an insert or
 		// removal shifts every action.
-		refresh.add("                                                       ");
-		refresh.add("Forward➡️➡️");
-		refresh.add("");
-		refresh.add("Refresh");
-		refresh.add("");
-		refresh.add("Info");
-		refresh.add("");
-		refresh.add("Help");
-		refresh.add("");
-		refresh.add("Exit");
-		spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, refresh));
+		spinnerItems.add("                                                       ");
+		spinnerItems.add("Forward➡️➡️");
+		spinnerItems.add("");
+		spinnerItems.add("Refresh");
+		spinnerItems.add("");
+		spinnerItems.add("Info");
+		spinnerItems.add("");
+		spinnerItems.add("Help");
+		spinnerItems.add("");
+		spinnerItems.add("Exit");
+		spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, spinnerItems));
 		((ArrayAdapter)spinner1.getAdapter()).notifyDataSetChanged();
 	}
 	
@@ -734,7 +734,7 @@ public class MainActivity extends Activity {
 	    }
   }
   
-	private void _webbooton() {
+	private void _setDesktopAgent() {
 		webview1.getSettings().setLoadWithOverviewMode(true);
 		webview1.getSettings().setUseWideViewPort(true);
 		webview1.getSettings().
